@@ -5,6 +5,11 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+
 /**
  * onCreate creates no tables and onUpgrade does nothing, so the synonyms table must already be in
  * synus.db when it opens.
@@ -21,6 +26,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 	DatabaseHelper(Context context) {
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
+		// The word data ships in the assets and is copied to the database folder once.
+		File file = context.getDatabasePath(DATABASE_NAME);
+		if (!file.exists()) {
+			try (InputStream in = context.getAssets().open(DATABASE_NAME)) {
+				file.getParentFile().mkdirs();
+				Files.copy(in, file.toPath());
+			} catch (IOException e) {
+				Log.v("db", e.getLocalizedMessage());
+			}
+		}
 	}
 
 	@Override

@@ -68,8 +68,8 @@ public class Settings {
 	 * truncated), panel height is 96, and letter size is 16 sp (33.6 px / 2.0 = 16.8).
 	 */
 	private void Initialize() {
-		int width = m_Display.getHeight();
-		int height = m_Display.getWidth();
+		int width = m_Display.getWidth();
+		int height = m_Display.getHeight();
 		setLetterViewHeight(height / 15);
 		setLetterViewWidth(width / 12);
 		setLetterViewMargin((int)(getLetterViewHeight() * 0.1));

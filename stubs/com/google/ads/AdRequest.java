@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK's AdRequest, which is not rebuilt here: only the members the app uses.
+package com.google.ads;
+
+public class AdRequest {
+	boolean m_Testing;
+
+	public void setTesting(boolean testing) {
+		m_Testing = testing;
+	}
+}
