@@ -38,6 +38,11 @@ public class DatabaseDal {
 		}
 	}
 
+	// Closes the database and its helper.
+	public void Close() {
+		m_DbHelper.close();
+	}
+
 	public int GetTotalWordCount() {
 		return m_Count;
 	}

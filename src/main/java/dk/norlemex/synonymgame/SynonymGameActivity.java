@@ -108,6 +108,12 @@ public class SynonymGameActivity extends Activity implements OnClickListener {
 		super.onPause();		
 	}
 
+	@Override
+	protected void onDestroy() {
+		m_DB.Close();
+		super.onDestroy();
+	}
+
 	/**
 	 * Every resume, including the first one after onCreate, moves on to the next word.
 	 */

@@ -2,6 +2,7 @@ package dk.norlemex.synonymgame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -22,11 +24,15 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class SynonymGameActivityTest {
 	// Started as MainActivity starts it.
-	private SynonymGameActivity start(int wordCount, int level) {
+	private ActivityController<SynonymGameActivity> controller(int wordCount, int level) {
 		Intent intent = new Intent("dk.norlemex.synonymgame.SynonymGameActivity");
 		intent.putExtra("wordCount", wordCount);
 		intent.putExtra("level", level);
-		return Robolectric.buildActivity(SynonymGameActivity.class, intent).setup().get();
+		return Robolectric.buildActivity(SynonymGameActivity.class, intent).setup();
+	}
+
+	private SynonymGameActivity start(int wordCount, int level) {
+		return controller(wordCount, level).get();
 	}
 
 	private String text(SynonymGameActivity activity, int id) {
@@ -132,5 +138,11 @@ public class SynonymGameActivityTest {
 		assertEquals(2, intent.getIntExtra("wrongCount", -1));
 		assertEquals(GameOverActivity.class.getName(),
 				activity.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+	}
+
+	@Test
+	public void closesWordDataWhenDestroyed() {
+		SynonymGameActivity activity = controller(1, R.id.radioEasy).destroy().get();
+		assertThrows(IllegalStateException.class, () -> activity.m_DB.GetWord(0));
 	}
 }
