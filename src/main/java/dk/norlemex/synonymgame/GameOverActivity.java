@@ -26,16 +26,16 @@ public class GameOverActivity extends Activity {
 		String feedBack;
 		// With both counts 0 this is 0.0/0.0, which gives NaN, but the wrongAnswerCount == 0
 		// branch comes first and shows goAllRight.
-		double f = (double)rightAnswerCount*1.0f / (double)(rightAnswerCount+wrongAnswerCount);
+		double rightShare = (double)rightAnswerCount*1.0f / (double)(rightAnswerCount+wrongAnswerCount);
 		if(wrongAnswerCount == 0 ) {
 			feedBack = getResources().getString(R.string.goAllRight);
 		} else if(rightAnswerCount == 0) {
 			feedBack = getResources().getString(R.string.goAllWrong);
-		} else if( f > 0.8 ) {
+		} else if( rightShare > 0.8 ) {
 			feedBack = getResources().getString(R.string.goGood);
-		} else if( f > 0.6 ) {
+		} else if( rightShare > 0.6 ) {
 			feedBack = getResources().getString(R.string.goMedium);
-		} else if( f > 0.4 ) {
+		} else if( rightShare > 0.4 ) {
 			feedBack = getResources().getString(R.string.goBelowMedium);
 		} else {
 			feedBack = getResources().getString(R.string.goLow);

@@ -70,7 +70,7 @@ public class SynonymGameActivity extends Activity implements OnClickListener {
 			m_WordCount = intent.getIntExtra("wordCount", 0);
 			// Must be one of the three level radio ids. Any other value leaves m_Level at 0.
 			Integer id = intent.getIntExtra("level", 0);
-			setlLevel(id);
+			setLevel(id);
 			m_DB = new DatabaseDal(getBaseContext());
 			m_Rnd = new Random();
 			m_DB.Initialize();
@@ -171,13 +171,13 @@ public class SynonymGameActivity extends Activity implements OnClickListener {
 			}
 		}
 		m_CurrentSynonymWord = sw;
-		TextView tv = (TextView) findViewById(R.id.wordCounter);
+		TextView wordCounter = (TextView) findViewById(R.id.wordCounter);
 		// For example "(3/10)" for the third of ten words.
 		String text = String.format("(%d/%d)", m_wordNumber, m_WordCount);
-		tv.setText(text);
-		TextView tv1 = (TextView) findViewById(R.id.theWord);
+		wordCounter.setText(text);
+		TextView theWord = (TextView) findViewById(R.id.theWord);
 		text = String.format("%s", sw.getWord());
-		tv1.setText(text);
+		theWord.setText(text);
 		m_LetterLayout.removeAllViewsInLayout();
 		FlowLayout.LayoutParams params = new FlowLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -192,7 +192,7 @@ public class SynonymGameActivity extends Activity implements OnClickListener {
 		}
 	}
 
-	private void setlLevel(Integer id) {
+	private void setLevel(Integer id) {
 		switch (id) {
 		case R.id.radioEasy:
 			m_Level = LevelEasy;
@@ -245,10 +245,10 @@ public class SynonymGameActivity extends Activity implements OnClickListener {
 	}
 	
 	private void DisplayRightWrongCount() {
-		TextView tv = (TextView) findViewById(R.id.rightAnswerCount);
-		tv.setText(String.valueOf(m_RightAnswerCount));
-		TextView tv1 = (TextView) findViewById(R.id.wrongAnswerCount);
-		tv1.setText(String.valueOf(m_WrongAnswerCount));
+		TextView right = (TextView) findViewById(R.id.rightAnswerCount);
+		right.setText(String.valueOf(m_RightAnswerCount));
+		TextView wrong = (TextView) findViewById(R.id.wrongAnswerCount);
+		wrong.setText(String.valueOf(m_WrongAnswerCount));
 	}
 	
 	/**

@@ -85,7 +85,7 @@ public class SynonymWord {
 		Synonym = randomSynonym.toUpperCase(Locale.ENGLISH);;
 	}
 
-	public ArrayList<String> getTheasaurus() {
+	public ArrayList<String> getSynonyms() {
 		return Synonyms;
 	}
 

@@ -24,7 +24,7 @@ public class DatabaseDalTest {
 		assertTrue(count >= 30);
 		// every id below the count is a row, as GetRandomWord needs, and the next one is none
 		for (int id = 0; id < count; id++) {
-			for (String synonym : dal.GetWord(id).getTheasaurus())
+			for (String synonym : dal.GetWord(id).getSynonyms())
 				assertTrue(synonym.length() > 2);
 		}
 		assertNull(dal.GetWord(count));
@@ -37,6 +37,6 @@ public class DatabaseDalTest {
 		// the row godt: fint,ok,udmærket,glimrende
 		SynonymWord word = dal.GetWord(34);
 		assertEquals("GODT", word.getWord());
-		assertEquals(Arrays.asList("fint", "udmærket", "glimrende"), word.getTheasaurus());
+		assertEquals(Arrays.asList("fint", "udmærket", "glimrende"), word.getSynonyms());
 	}
 }

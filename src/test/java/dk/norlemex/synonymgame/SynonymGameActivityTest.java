@@ -81,7 +81,7 @@ public class SynonymGameActivityTest {
 			DatabaseDal dal = new DatabaseDal(activity);
 			SynonymWord row = dal.GetWord(activity.m_CurrentSynonymWord.getId());
 			assertEquals(row.getWord(), text(activity, R.id.theWord));
-			assertTrue(String.join(",", row.getTheasaurus()).toUpperCase().contains(synonym));
+			assertTrue(String.join(",", row.getSynonyms()).toUpperCase().contains(synonym));
 		}
 	}
 
