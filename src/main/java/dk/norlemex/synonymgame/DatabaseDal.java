@@ -51,8 +51,7 @@ public class DatabaseDal {
 		// Random.nextInt throws on 0, so the table must hold at least one row. Indexes run 0 to
 		// m_Count-1 and are looked up as ids.
 		int rnd = m_Rnd.nextInt(m_Count);
-		SynonymWord sw = GetWord(rnd);
-		return sw;
+		return GetWord(rnd);
 	}
 
 	/**

@@ -26,7 +26,7 @@ public class GameOverActivity extends Activity {
 		String feedBack;
 		// With both counts 0 this is 0.0/0.0, which gives NaN, but the wrongAnswerCount == 0
 		// branch comes first and shows goAllRight.
-		double rightShare = (double)rightAnswerCount*1.0f / (double)(rightAnswerCount+wrongAnswerCount);
+		double rightShare = (double)rightAnswerCount / (rightAnswerCount+wrongAnswerCount);
 		if(wrongAnswerCount == 0 ) {
 			feedBack = getResources().getString(R.string.goAllRight);
 		} else if(rightAnswerCount == 0) {

@@ -22,7 +22,7 @@ public class LetterView extends LinearLayout {
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		lp.height = settings.getLetterViewHeight();
-		lp.width = settings. getLetterViewWidth();
+		lp.width = settings.getLetterViewWidth();
 		lp.gravity = Gravity.CENTER;
 		int margin = settings.getLetterViewMargin();
 		lp.setMargins(margin, margin, margin, margin);

@@ -69,7 +69,7 @@ public class SynonymGameActivity extends Activity implements OnClickListener {
 			Intent intent = getIntent();
 			m_WordCount = intent.getIntExtra("wordCount", 0);
 			// Must be one of the three level radio ids. Any other value leaves m_Level at 0.
-			Integer id = intent.getIntExtra("level", 0);
+			int id = intent.getIntExtra("level", 0);
 			setLevel(id);
 			m_DB = new DatabaseDal(getBaseContext());
 			m_Rnd = new Random();
@@ -176,8 +176,7 @@ public class SynonymGameActivity extends Activity implements OnClickListener {
 		String text = String.format("(%d/%d)", m_wordNumber, m_WordCount);
 		wordCounter.setText(text);
 		TextView theWord = (TextView) findViewById(R.id.theWord);
-		text = String.format("%s", sw.getWord());
-		theWord.setText(text);
+		theWord.setText(sw.getWord());
 		m_LetterLayout.removeAllViewsInLayout();
 		FlowLayout.LayoutParams params = new FlowLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -192,7 +191,7 @@ public class SynonymGameActivity extends Activity implements OnClickListener {
 		}
 	}
 
-	private void setLevel(Integer id) {
+	private void setLevel(int id) {
 		switch (id) {
 		case R.id.radioEasy:
 			m_Level = LevelEasy;

@@ -40,13 +40,11 @@ public class SynonymWord {
 	}
 
 	public void setWord(String word) {
-		Word = word.toUpperCase(Locale.ENGLISH);;
+		Word = word.toUpperCase(Locale.ENGLISH);
 	}
 	
 	public boolean CheckAnswer(char[] guessedWord) {
-		String gw  = new String(guessedWord);
-		boolean ok = gw.equals(Synonym);
-		return ok;
+		return new String(guessedWord).equals(Synonym);
 	}
 	
 	/**
@@ -56,7 +54,7 @@ public class SynonymWord {
 	 */
 	public char[] getSynonymForGame() {
 		Random rnd = new Random();
-		Boolean isOk = false;
+		boolean isOk = false;
 		int length = Synonym.length();
 		char[] originalChars = Synonym.toCharArray();
 		char[] randomChars = Synonym.toCharArray();
@@ -64,7 +62,7 @@ public class SynonymWord {
 			for (int i = 0; i < length*2; i++) {
 				int pos = rnd.nextInt(length);
 				char tmpChar = randomChars[pos];
-				randomChars[pos] = randomChars[(0)];
+				randomChars[pos] = randomChars[0];
 				randomChars[0] = tmpChar;
 			}
 			for (int i = 0; i < length; i++) {
@@ -82,7 +80,7 @@ public class SynonymWord {
 	}
 
 	public void setSynonym(String randomSynonym) {
-		Synonym = randomSynonym.toUpperCase(Locale.ENGLISH);;
+		Synonym = randomSynonym.toUpperCase(Locale.ENGLISH);
 	}
 
 	public ArrayList<String> getSynonyms() {
