@@ -2,9 +2,6 @@
 package com.google.ads;
 
 public class AdRequest {
-	boolean m_Testing;
-
 	public void setTesting(boolean testing) {
-		m_Testing = testing;
 	}
 }
